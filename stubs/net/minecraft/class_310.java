@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's MinecraftClient.
+package net.minecraft;
+
+public class class_310 {
+    private static final class_310 INSTANCE = new class_310();
+
+    /** Null while not connected; the host sets it on joining a server. */
+    public class_634 networkHandler;
+    public final class_315 field_1690 = new class_315();
+    public final class_327 field_1772 = new class_327();
+    private final class_1041 window = new class_1041(427, 240);
+
+    public static class_310 method_1551() {
+        return INSTANCE;
+    }
+
+    public class_634 method_1562() {
+        return networkHandler;
+    }
+
+    public class_1041 method_22683() {
+        return window;
+    }
+}
