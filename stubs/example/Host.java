@@ -25,9 +25,6 @@ import net.minecraft.class_634;
 import net.minecraft.class_640;
 import net.minecraft.class_9779;
 
-/**
- * Loads the mod, joins a server of the players named, runs 20 ticks and a HUD frame, and prints them.
- */
 public class Host {
     public static final List<ModMenuApi> MOD_MENU = new ArrayList<>();
 

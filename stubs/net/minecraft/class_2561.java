@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class class_2561 {
-    /** The loaded language's strings by translation key. */
+    /** The loaded language. */
     public static final Map<String, String> LANGUAGE = new HashMap<>();
 
     /** The translation key, or null for a literal text. */

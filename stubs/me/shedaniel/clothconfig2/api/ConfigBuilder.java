@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's ConfigBuilder: its screen holds each entry's current value.
+// Stand-in for Cloth Config's ConfigBuilder: its screen, never shown, holds each entry's value.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class ConfigBuilder {
         public final List<ConfigCategory> categories = new ArrayList<>();
         private Runnable savingRunnable = () -> { };
 
-        /** As pressing Save does: hands each entry's value to its save consumer, then runs the saving runnable. */
+        /** As pressing Save does: hands each entry's value to its save consumer, then runs the runnable. */
         public void save() {
             categories.forEach(category -> category.entries.forEach(ConfigEntryBuilder.Entry::save));
             savingRunnable.run();

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's ConfigEntryBuilder: each entry is its own builder.
+// Stand-in for Cloth Config's ConfigEntryBuilder: each entry is its own builder, with no reset button.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.List;

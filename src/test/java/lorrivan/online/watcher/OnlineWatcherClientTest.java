@@ -22,7 +22,7 @@ class OnlineWatcherClientTest {
         Host.load();
     }
 
-    /** Starts at the beginning of a check interval, with the watched "Sync" online, drawn as plain text. */
+    /** Starts each test just after a check that found the watched "Sync" online, drawn as plain text. */
     @BeforeEach
     void startOfAnInterval() {
         WatcherConfig.setEnabled(true);

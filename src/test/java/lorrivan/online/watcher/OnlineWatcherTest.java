@@ -10,7 +10,7 @@ import example.Host;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1: Fabric Loader loads the mod from fabric.mod.json, each entrypoint as the type it calls it by.
+ * Job 1: Fabric Loader loads the mod from fabric.mod.json.
  */
 class OnlineWatcherTest {
 
