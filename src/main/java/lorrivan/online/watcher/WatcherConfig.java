@@ -2,11 +2,9 @@ package lorrivan.online.watcher;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.io.Writer;
-import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -82,8 +80,7 @@ public class WatcherConfig {
         }
 
         try (Reader reader = Files.newBufferedReader(CONFIG_FILE)) {
-            Type type = new TypeToken<ConfigData>(){}.getType();
-            ConfigData data = GSON.fromJson(reader, type);
+            ConfigData data = GSON.fromJson(reader, ConfigData.class);
             if (data != null) {
                 enabled = data.enabled;
                 if (data.watchedPlayers != null) {
