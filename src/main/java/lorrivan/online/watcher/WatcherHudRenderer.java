@@ -73,8 +73,7 @@ public class WatcherHudRenderer implements HudRenderCallback {
             }
         }
 
-        int startY = screenHeight - onlinePlayers.size() * LINE_HEIGHT - MARGIN_BOTTOM;
-        int y = startY;
+        int y = screenHeight - onlinePlayers.size() * LINE_HEIGHT - MARGIN_BOTTOM;
         for (String name : onlinePlayers) {
             int x = screenWidth - textRenderer.method_1727(name) - MARGIN_RIGHT;
             drawContext.method_51439(
