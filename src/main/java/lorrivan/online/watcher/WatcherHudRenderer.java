@@ -50,13 +50,6 @@ public class WatcherHudRenderer implements HudRenderCallback {
 
         boolean useShadow = (overlay == WatcherConfig.HudOverlay.SHADOW);
 
-        // Measure widest name
-        int maxWidth = 0;
-        for (String name : onlinePlayers) {
-            int w = textRenderer.method_1727(name);
-            if (w > maxWidth) maxWidth = w;
-        }
-
         boolean needBackground = (overlay == WatcherConfig.HudOverlay.BACKGROUND);
         if (needBackground) {
             int y = screenHeight - onlinePlayers.size() * LINE_HEIGHT - MARGIN_BOTTOM;
